@@ -22,25 +22,35 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import com.google.gson.JsonParser;
 import com.mojang.authlib.GameProfile;
 import journeymap.client.api.ClientPlugin;
 import journeymap.client.api.event.ClientEvent;
 import journeymap.client.api.impl.InMemoryClientAPI;
 import net.minecraft.client.Minecraft;
+import net.minecraft.network.chat.Component;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModList;
+import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.IForgeRegistry;
+import net.minecraftforge.registries.RegisterEvent;
 import net.minecraftforge.server.ServerLifecycleHooks;
 import xaero.common.XaeroMinimapSession;
 import xaero.common.core.IXaeroMinimapClientPlayNetHandler;
@@ -50,6 +60,7 @@ public final class Host {
     private static final Pattern MOD_ID = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"");
     private static final Map<String, IEventBus> MOD_BUSES = new HashMap<>();
     private static final List<Class<?>> CLIENT_PLUGINS = new ArrayList<>();
+    private static final Map<String, String> LANGUAGE = new HashMap<>();
     private static boolean modsLoaded;
 
     public final MinecraftServer server;
@@ -71,6 +82,7 @@ public final class Host {
         ModList.get().setLoaded("xaerominimap", xaero);
         ModList.get().setLoaded("journeymap", journeyMapLoaded);
         loadMods();
+        ModLoadingContext.get().configs().forEach(config -> config.spec().reset());
         server = new MinecraftServer();
         ServerLifecycleHooks.setCurrentServer(server);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
@@ -130,6 +142,7 @@ public final class Host {
         if (modsLoaded)
             return;
         modsLoaded = true;
+        Component.translator = LANGUAGE::get;
         ClassLoader loader = Host.class.getClassLoader();
         try {
             for (URL toml : Collections.list(loader.getResources("META-INF/mods.toml")))
@@ -137,8 +150,17 @@ public final class Host {
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException("Mod loading failed", e);
         }
+        for (IForgeRegistry<?> registry : ForgeRegistries.ORDER)
+            postToMods(new RegisterEvent(registry));
+        postToMods(new EntityAttributeCreationEvent(DefaultAttributes.SUPPLIERS));
+        postToMods(new FMLCommonSetupEvent());
+        postToMods(new FMLClientSetupEvent());
+        postToMods(new EntityRenderersEvent.RegisterRenderers());
+    }
+
+    private static void postToMods(Event event) {
         for (IEventBus bus : MOD_BUSES.values())
-            bus.post(new FMLCommonSetupEvent());
+            bus.post(event);
     }
 
     private static void loadMod(ClassLoader loader, URL toml) throws IOException, ReflectiveOperationException {
@@ -152,6 +174,12 @@ public final class Host {
         IEventBus modBus = IEventBus.create();
         MOD_BUSES.put(modId, modBus);
         ModList.get().setLoaded(modId, true);
+        URL lang = loader.getResource("assets/" + modId + "/lang/en_us.json");
+        if (lang != null)
+            try (InputStream in = lang.openStream()) {
+                JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().entrySet()
+                        .forEach(e -> LANGUAGE.put(e.getKey(), e.getValue().getAsString()));
+            }
         List<Class<?>> classes = new ArrayList<>();
         for (String name : classNames(toml))
             classes.add(Class.forName(name, false, loader));

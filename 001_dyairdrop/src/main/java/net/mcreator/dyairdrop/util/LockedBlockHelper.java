@@ -2,9 +2,9 @@ package net.mcreator.dyairdrop.util;
 
 import java.util.UUID;
 
-import net.mcreator.dyairdrop.world.inventory.PannelRE2Menu;
-import net.mcreator.dyairdrop.world.inventory.PannelREMenu;
+import net.mcreator.dyairdrop.world.inventory.PannelMenu;
 import net.mcreator.dyairdrop.world.inventory.PasswordPanelMenu;
+import net.mcreator.dyairdrop.world.inventory.TestGUI2Menu;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -182,9 +182,9 @@ public final class LockedBlockHelper {
 		// compared by stored level and coordinates.
 		if (player.containerMenu instanceof PasswordPanelMenu menu)
 			return menu.isTarget(level, pos) && menu.stillValid(player);
-		if (player.containerMenu instanceof PannelREMenu menu)
+		if (player.containerMenu instanceof PannelMenu menu)
 			return menu.world == level && BlockPos.containing(menu.x, menu.y, menu.z).equals(pos);
-		if (player.containerMenu instanceof PannelRE2Menu menu)
+		if (player.containerMenu instanceof TestGUI2Menu menu)
 			return menu.world == level && BlockPos.containing(menu.x, menu.y, menu.z).equals(pos);
 		return false;
 	}

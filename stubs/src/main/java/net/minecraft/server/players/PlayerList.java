@@ -23,6 +23,14 @@ public class PlayerList {
         return players.stream().filter(p -> p.m_6302_().equalsIgnoreCase(name)).findFirst().orElse(null);
     }
 
+    public ServerPlayer getPlayerByName(String name) {
+        return m_11255_(name);
+    }
+
+    public ServerPlayer getPlayer(UUID id) {
+        return m_11259_(id);
+    }
+
     public ServerPlayer m_11259_(UUID id) {
         return players.stream().filter(p -> p.m_20148_().equals(id)).findFirst().orElse(null);
     }

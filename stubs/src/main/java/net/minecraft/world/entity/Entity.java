@@ -8,11 +8,21 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec2;
@@ -34,11 +44,27 @@ public abstract class Entity implements CommandSource {
     private Component customName;
     public int f_19797_;
     public int tickCount;
+    protected final SynchedEntityData f_19804_;
+    public boolean f_19794_;
+    private boolean noGravity, invulnerable;
+    private Vec3 deltaMovement = Vec3.f_82478_;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
+        this.f_19804_ = new SynchedEntityData(this);
+        m_8097_();
         m_6034_(0, 0, 0);
+    }
+
+    protected void m_8097_() {
+    }
+
+    public void m_7350_(EntityDataAccessor<?> key) {
+    }
+
+    public void m_6210_() {
+        m_6034_(x, y, z);
     }
 
     public enum RemovalReason {
@@ -73,6 +99,10 @@ public abstract class Entity implements CommandSource {
         return level;
     }
 
+    public DamageSources m_269291_() {
+        return level.m_269111_();
+    }
+
     public void setLevel(Level level) {
         this.level = level;
     }
@@ -82,6 +112,10 @@ public abstract class Entity implements CommandSource {
     }
 
     public UUID m_20148_() {
+        return f_19820_;
+    }
+
+    public UUID getUUID() {
         return f_19820_;
     }
 
@@ -119,6 +153,108 @@ public abstract class Entity implements CommandSource {
 
     public Vec3 position() {
         return m_20182_();
+    }
+
+    public Vec3 m_20318_(float partialTick) {
+        return m_20182_();
+    }
+
+    public float m_20192_() {
+        return m_20206_() * 0.85F;
+    }
+
+    public Vec3 m_20299_(float partialTick) {
+        return new Vec3(x, y + m_20192_(), z);
+    }
+
+    public Vec3 m_20252_(float partialTick) {
+        return Vec3.m_82503_(xRot, yRot);
+    }
+
+    public BlockPos m_20183_() {
+        return BlockPos.m_274561_(x, y, z);
+    }
+
+    public BlockPos blockPosition() {
+        return m_20183_();
+    }
+
+    public int getBlockX() {
+        return m_20183_().m_123341_();
+    }
+
+    public int getBlockY() {
+        return m_20183_().m_123342_();
+    }
+
+    public int getBlockZ() {
+        return m_20183_().m_123343_();
+    }
+
+    public Vec3 m_20184_() {
+        return deltaMovement;
+    }
+
+    public void m_20256_(Vec3 motion) {
+        deltaMovement = motion;
+    }
+
+    public void m_5997_(double dx, double dy, double dz) {
+        deltaMovement = deltaMovement.m_82520_(dx, dy, dz);
+    }
+
+    public boolean m_20068_() {
+        return noGravity;
+    }
+
+    public void m_20242_(boolean noGravity) {
+        this.noGravity = noGravity;
+    }
+
+    public boolean m_20147_() {
+        return invulnerable;
+    }
+
+    public void m_20331_(boolean invulnerable) {
+        this.invulnerable = invulnerable;
+    }
+
+    public void m_6842_(boolean invisible) {
+    }
+
+    public void m_20340_(boolean visible) {
+    }
+
+    public boolean m_5833_() {
+        return false;
+    }
+
+    public boolean m_6087_() {
+        return false;
+    }
+
+    public boolean m_5829_() {
+        return false;
+    }
+
+    public boolean m_6094_() {
+        return false;
+    }
+
+    public boolean m_7307_(Entity other) {
+        return false;
+    }
+
+    public boolean m_6469_(DamageSource source, float amount) {
+        return false;
+    }
+
+    public InteractionResult m_6071_(Player player, InteractionHand hand) {
+        return InteractionResult.PASS;
+    }
+
+    public Packet<ClientGamePacketListener> m_5654_() {
+        return null;
     }
 
     public void m_6034_(double x, double y, double z) {
@@ -203,6 +339,10 @@ public abstract class Entity implements CommandSource {
         return dx * dx + dy * dy + dz * dz;
     }
 
+    public double distanceToSqr(double x, double y, double z) {
+        return m_20275_(x, y, z);
+    }
+
     public double m_20280_(Entity other) {
         return m_20275_(other.x, other.y, other.z);
     }
@@ -242,6 +382,10 @@ public abstract class Entity implements CommandSource {
         return m_146910_();
     }
 
+    public boolean m_213877_() {
+        return m_146910_();
+    }
+
     public RemovalReason m_146911_() {
         return removalReason;
     }
@@ -269,6 +413,10 @@ public abstract class Entity implements CommandSource {
         return customName != null ? customName : Component.m_237115_(type == null ? "entity" : type.m_20675_());
     }
 
+    public Component getName() {
+        return m_7755_();
+    }
+
     public Component m_5446_() {
         return m_7755_();
     }
@@ -287,6 +435,46 @@ public abstract class Entity implements CommandSource {
 
     public void m_6593_(Component name) {
         customName = name;
+    }
+
+    protected void m_7380_(CompoundTag tag) {
+    }
+
+    protected void m_7378_(CompoundTag tag) {
+    }
+
+    /** Host side: the entity as saved (id, position, rotation, UUID, tags, ForgeData and its own data). */
+    public CompoundTag save() {
+        CompoundTag tag = new CompoundTag();
+        tag.putString("id", String.valueOf(type));
+        tag.m_128347_("X", x);
+        tag.m_128347_("Y", y);
+        tag.m_128347_("Z", z);
+        tag.m_128350_("Yaw", yRot);
+        tag.m_128350_("Pitch", xRot);
+        tag.m_128362_("UUID", f_19820_);
+        tag.putBoolean("NoGravity", noGravity);
+        tag.putBoolean("Invulnerable", invulnerable);
+        CompoundTag tagNames = new CompoundTag();
+        for (String name : tags)
+            tagNames.putBoolean(name, true);
+        tag.m_128365_("Tags", tagNames);
+        if (persistentData != null)
+            tag.m_128365_("ForgeData", persistentData.m_6426_());
+        m_7380_(tag);
+        return tag;
+    }
+
+    /** Host side: reads what save wrote. */
+    public void load(CompoundTag tag) {
+        m_7678_(tag.m_128459_("X"), tag.m_128459_("Y"), tag.m_128459_("Z"), tag.m_128457_("Yaw"), tag.m_128457_("Pitch"));
+        f_19820_ = tag.m_128342_("UUID");
+        noGravity = tag.getBoolean("NoGravity");
+        invulnerable = tag.getBoolean("Invulnerable");
+        tags.clear();
+        tags.addAll(tag.m_128469_("Tags").m_128431_());
+        persistentData = tag.m_128469_("ForgeData").m_6426_();
+        m_7378_(tag);
     }
 
     public MinecraftServer m_20194_() {

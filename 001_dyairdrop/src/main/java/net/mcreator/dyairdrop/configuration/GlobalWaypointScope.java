@@ -1,0 +1,5 @@
+package net.mcreator.dyairdrop.configuration;
+
+public enum GlobalWaypointScope {
+	ALL, DIMENSION, RADIUS, NONE
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's Heightmap: only the type the mods ask for.
+package net.minecraft.world.level.levelgen;
+
+public class Heightmap {
+    public enum Types { MOTION_BLOCKING_NO_LEAVES }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1's CollisionContext: who asks for a shape (the stand-in's shapes do not depend on it).
+package net.minecraft.world.phys.shapes;
+
+public interface CollisionContext {
+    CollisionContext EMPTY = new CollisionContext() {};
+
+    static CollisionContext m_82749_() {
+        return EMPTY;
+    }
+}
