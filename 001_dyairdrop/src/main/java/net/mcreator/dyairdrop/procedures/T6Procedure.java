@@ -16,6 +16,6 @@ public class T6Procedure {
 		String structure = MessageArgument.m_96835_(arguments, "structure").getString();
 		String found = FindNearestStructureProcedure.findNearestStructure(entity, structure);
 		if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
-			_player.m_5661_(Component.m_237113_(found.isEmpty() ? "No " + structure + " found nearby" : "Nearest " + structure + ": " + found), false);
+			_player.m_5661_(Component.m_237113_(found.isEmpty() ? "No " + structure + " found nearby" : found), false);
 	}
 }
