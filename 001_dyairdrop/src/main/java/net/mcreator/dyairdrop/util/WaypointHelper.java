@@ -64,7 +64,7 @@ public final class WaypointHelper {
             if (node.getNode().getName().equals(name)) {
                 StringRange range = node.getRange();
                 int start = Math.max(0, Math.min(range.getStart(), input.length()));
-                int end = Math.max(start, Math.min(range.getEnd() + 1, input.length()));
+                int end = Math.max(start, Math.min(range.getEnd(), input.length()));
                 String value = unquote(input.substring(start, end)).trim();
                 if (!value.isEmpty()) return value;
             }
