@@ -113,9 +113,14 @@ public class CommandSourceStack {
         return entity instanceof ServerPlayer player ? player : null;
     }
 
+    /** Tells the source; when broadcast, every other operator is told too, as "[name: message]". */
     public void m_288197_(Supplier<Component> message, boolean broadcastToAdmins) {
         if (!silent && source.m_6999_())
             source.m_213846_(message.get());
+        if (!silent && broadcastToAdmins && server != null)
+            for (ServerPlayer op : server.m_6846_().m_11314_())
+                if (op != source && op.m_20310_(2))
+                    op.m_213846_(Component.m_237113_("[" + textName + ": " + message.get().getString() + "]"));
     }
 
     public void m_81352_(Component message) {
