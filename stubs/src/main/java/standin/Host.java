@@ -133,11 +133,6 @@ public final class Host {
             journeyMap.fireEvent(new ClientEvent(ClientEvent.Type.MAPPING_STOPPED));
     }
 
-    /** Posts an event on one mod's MOD bus. */
-    public static boolean postModEvent(String modId, Event event) {
-        return MOD_BUSES.get(modId).post(event);
-    }
-
     private static synchronized void loadMods() {
         if (modsLoaded)
             return;

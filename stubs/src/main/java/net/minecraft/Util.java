@@ -2,8 +2,6 @@
 package net.minecraft;
 
 public final class Util {
-    private Util() {}
-
     /** Moves cursor by count code points (back when negative), stopping at either end of s. */
     public static int m_137479_(String s, int cursor, int count) {
         for (; count > 0 && cursor < s.length(); count--)

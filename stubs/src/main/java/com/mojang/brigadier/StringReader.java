@@ -64,12 +64,6 @@ public class StringReader {
         return string.substring(start, cursor);
     }
 
-    public String readQuotedString() throws CommandSyntaxException {
-        if (!canRead()) return "";
-        if (!isQuotedStringStart(peek())) throw E.readerExpectedStartOfQuote().createWithContext(this);
-        return readStringUntil(read());
-    }
-
     public String readStringUntil(char terminator) throws CommandSyntaxException {
         StringBuilder result = new StringBuilder();
         boolean escaped = false;

@@ -30,8 +30,6 @@ public class Minecraft {
 
     public ClientLevel f_91073_;
     public LocalPlayer f_91074_;
-    public ClientLevel level;
-    public LocalPlayer player;
     /** Host side: the server player this client plays as. */
     public ServerPlayer serverPlayer;
     /** Host side: the window's GUI-scaled size (854 x 480 at scale 2). */
@@ -55,15 +53,11 @@ public class Minecraft {
         return instance;
     }
 
-    public static Minecraft getInstance() {
-        return instance;
-    }
-
     /** Host side: joins the client to its server player. */
     public void join(ServerPlayer serverPlayer, ClientLevel level, LocalPlayer player) {
         this.serverPlayer = serverPlayer;
-        this.f_91073_ = this.level = level;
-        this.f_91074_ = this.player = player;
+        this.f_91073_ = level;
+        this.f_91074_ = player;
     }
 
     public void tick() {
@@ -138,8 +132,8 @@ public class Minecraft {
     public void logOut() {
         MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
         m_91152_(null);
-        f_91073_ = level = null;
-        f_91074_ = player = null;
+        f_91073_ = null;
+        f_91074_ = null;
         serverPlayer = null;
     }
 }

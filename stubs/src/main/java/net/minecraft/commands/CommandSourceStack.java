@@ -18,47 +18,41 @@ import net.minecraft.world.phys.Vec3;
 public class CommandSourceStack {
     public static final SimpleCommandExceptionType f_81286_ = new SimpleCommandExceptionType(
             new LiteralMessage("A player is required to run this command here"));
-    public static final SimpleCommandExceptionType f_81287_ = new SimpleCommandExceptionType(
-            new LiteralMessage("An entity is required to run this command here"));
 
     private final CommandSource source;
     private final Vec3 position;
-    private final Vec2 rotation;
     private final ServerLevel level;
     private final int permission;
     private final String textName;
-    private final Component displayName;
     private final MinecraftServer server;
     private final Entity entity;
     private final boolean silent;
 
     public CommandSourceStack(CommandSource source, Vec3 position, Vec2 rotation, ServerLevel level, int permission,
             String textName, Component displayName, MinecraftServer server, Entity entity) {
-        this(source, position, rotation, level, permission, textName, displayName, server, entity, false);
+        this(source, position, level, permission, textName, server, entity, false);
     }
 
-    private CommandSourceStack(CommandSource source, Vec3 position, Vec2 rotation, ServerLevel level, int permission,
-            String textName, Component displayName, MinecraftServer server, Entity entity, boolean silent) {
+    private CommandSourceStack(CommandSource source, Vec3 position, ServerLevel level, int permission,
+            String textName, MinecraftServer server, Entity entity, boolean silent) {
         this.source = source;
         this.position = position;
-        this.rotation = rotation;
         this.level = level;
         this.permission = permission;
         this.textName = textName;
-        this.displayName = displayName;
         this.server = server;
         this.entity = entity;
         this.silent = silent;
     }
 
     public CommandSourceStack m_81324_() {
-        return new CommandSourceStack(source, position, rotation, level, permission, textName, displayName, server, entity, true);
+        return new CommandSourceStack(source, position, level, permission, textName, server, entity, true);
     }
 
     /** Runs as another entity, from its position and rotation (execute as). */
     public CommandSourceStack m_81329_(Entity entity) {
-        return new CommandSourceStack(source, position, rotation, level, permission, entity.m_7755_().getString(),
-                entity.m_5446_(), server, entity, silent);
+        return new CommandSourceStack(source, position, level, permission, entity.m_7755_().getString(),
+                server, entity, silent);
     }
 
     public boolean m_6761_(int level) {
@@ -67,10 +61,6 @@ public class CommandSourceStack {
 
     public Vec3 m_81371_() {
         return position;
-    }
-
-    public Vec2 m_81376_() {
-        return rotation;
     }
 
     public ServerLevel m_81372_() {
@@ -89,28 +79,10 @@ public class CommandSourceStack {
         return entity;
     }
 
-    public String m_81368_() {
-        return textName;
-    }
-
-    public Component m_81357_() {
-        return displayName;
-    }
-
-    public Entity m_81374_() throws CommandSyntaxException {
-        if (entity == null)
-            throw f_81287_.create();
-        return entity;
-    }
-
     public ServerPlayer m_81375_() throws CommandSyntaxException {
         if (entity instanceof ServerPlayer player)
             return player;
         throw f_81286_.create();
-    }
-
-    public ServerPlayer m_230896_() {
-        return entity instanceof ServerPlayer player ? player : null;
     }
 
     /** Tells the source; when broadcast, every other operator is told too, as "[name: message]". */

@@ -43,5 +43,4 @@ public class BlockPos extends Vec3i {
     public BlockPos m_7494_() { return m_6630_(1); }
     public BlockPos m_7495_() { return m_6630_(-1); }
     public BlockPos m_7949_() { return this; }
-    public Vec3 m_252807_() { return Vec3.m_82512_(this); }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1's Direction: only what the mods call.
 package net.minecraft.core;
 
-import java.util.Locale;
 import net.minecraft.util.Mth;
 
 public enum Direction {
@@ -23,19 +22,11 @@ public enum Direction {
         return BY_2D[Mth.m_14107_(yRot / 90.0 + 0.5) & 3];
     }
 
-    public static Direction m_122402_(String name) {
-        for (Direction d : values())
-            if (d.m_122433_().equals(name))
-                return d;
-        return null;
-    }
-
     /** 0..3 for south, west, north, east; -1 for up and down. */
     public int m_122416_() { return data2d; }
     public int m_122429_() { return stepX; }
     public int m_122430_() { return stepY; }
     public int m_122431_() { return stepZ; }
-    public String m_122433_() { return name().toLowerCase(Locale.ROOT); }
     public Vec3i m_122436_() { return new Vec3i(stepX, stepY, stepZ); }
 
     public Direction m_122424_() {

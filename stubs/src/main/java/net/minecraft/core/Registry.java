@@ -21,7 +21,7 @@ public class Registry<T> {
             T value = loader.apply(key);
             if (value == null)
                 throw new IllegalStateException("Missing key in registry: " + key);
-            holders.put(key, holder = new Holder.Reference<>(key, value));
+            holders.put(key, holder = new Holder.Reference<>(key));
         }
         return holder;
     }

@@ -17,12 +17,6 @@ public class Vec3i {
     public int m_123342_() { return getY(); }
     public int m_123343_() { return getZ(); }
 
-    /** Host side: squared distance between the two positions. */
-    public double m_123331_(Vec3i o) {
-        double dx = x - o.x, dy = y - o.y, dz = z - o.z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z;

@@ -51,7 +51,7 @@ public class CompoundTag implements Tag {
     public float m_128457_(String key) { return number(key).floatValue(); }
 
     public void m_128365_(String key, Tag tag) {
-        set(key, tag instanceof StringTag s ? s.m_7916_() : tag);
+        set(key, tag);
     }
 
     public CompoundTag m_128469_(String key) {

@@ -1,31 +1,7 @@
 // Stand-in for Minecraft 1.20.1's StringTag: only what the mods call.
 package net.minecraft.nbt;
 
-public final class StringTag implements Tag {
-    private final String data;
-
-    private StringTag(String data) {
-        this.data = data;
-    }
-
-    public static StringTag m_129297_(String data) {
-        return new StringTag(java.util.Objects.requireNonNull(data));
-    }
-
-    public String m_7916_() {
-        return data;
-    }
-
-    @Override
-    public byte m_7060_() {
-        return 8;
-    }
-
-    @Override
-    public StringTag m_6426_() {
-        return this;
-    }
-
+public final class StringTag {
     /** SNBT string literal: quoted with " unless the first quote inside is ", then with '; backslashes and that quote escaped. */
     public static String m_129303_(String s) {
         StringBuilder out = new StringBuilder(" ");

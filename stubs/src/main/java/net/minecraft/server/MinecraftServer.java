@@ -28,16 +28,8 @@ public class MinecraftServer {
         return levels.get(Level.f_46428_);
     }
 
-    public ServerLevel m_129880_(ResourceKey<Level> dimension) {
-        return levels.get(dimension);
-    }
-
     public Iterable<ServerLevel> m_129785_() {
         return levels.values();
-    }
-
-    public Iterable<ServerLevel> getAllLevels() {
-        return m_129785_();
     }
 
     public PlayerList m_6846_() {
@@ -59,7 +51,7 @@ public class MinecraftServer {
     /** One game tick: START event, levels, players, END event. */
     public void tickServer() {
         tickCount++;
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
         for (ServerLevel level : levels.values())
             level.tick();
         for (ServerPlayer player : List.copyOf(playerList.m_11314_())) {
@@ -67,6 +59,6 @@ public class MinecraftServer {
             player.m_8119_();
             MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
         }
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
     }
 }

@@ -13,8 +13,5 @@ public class SimpleContainer implements Container {
     }
 
     @Override public int m_6643_() { return items.size(); }
-    @Override public ItemStack m_8020_(int slot) { return items.get(slot); }
-    @Override public void m_6836_(int slot, ItemStack stack) { items.set(slot, stack); }
-    @Override public void m_6596_() {}
     @Override public boolean m_6542_(Player player) { return true; }
 }

@@ -12,8 +12,6 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 
 public class PacketDistributor<T> {
     public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>(List::of);
-    public static final PacketDistributor<Void> ALL = new PacketDistributor<>(
-            v -> List.copyOf(ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_()));
     public static final PacketDistributor<TargetPoint> NEAR = new PacketDistributor<>(point -> ServerLifecycleHooks
             .getCurrentServer().m_6846_().m_11314_().stream()
             .filter(p -> p.m_9236_().m_46472_().equals(point.dim)
@@ -29,10 +27,6 @@ public class PacketDistributor<T> {
 
     public PacketTarget with(Supplier<T> input) {
         return new PacketTarget(() -> players.apply(input.get()), this == SERVER);
-    }
-
-    public PacketTarget noArg() {
-        return with(() -> null);
     }
 
     public record PacketTarget(Supplier<List<ServerPlayer>> players, boolean toServer) {

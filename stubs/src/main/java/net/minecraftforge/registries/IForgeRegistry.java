@@ -1,7 +1,6 @@
 // Stand-in for Forge's IForgeRegistry: id <-> value lookups.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -19,14 +18,6 @@ public class IForgeRegistry<V> {
             if (entry.getValue() == value)
                 return entry.getKey();
         return null;
-    }
-
-    public boolean containsKey(ResourceLocation key) {
-        return values.containsKey(key);
-    }
-
-    public Collection<V> getValues() {
-        return values.values();
     }
 
     /** Host side: adds a value under its id (the first registration of an id stays). */

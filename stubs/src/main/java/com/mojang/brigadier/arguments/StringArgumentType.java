@@ -6,12 +6,11 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class StringArgumentType implements ArgumentType<String> {
-    public enum StringType { SINGLE_WORD, QUOTABLE_PHRASE, GREEDY_PHRASE }
+    public enum StringType { QUOTABLE_PHRASE, GREEDY_PHRASE }
 
     private final StringType type;
 
     private StringArgumentType(StringType type) { this.type = type; }
-    public static StringArgumentType word() { return new StringArgumentType(StringType.SINGLE_WORD); }
     public static StringArgumentType string() { return new StringArgumentType(StringType.QUOTABLE_PHRASE); }
     public static StringArgumentType greedyString() { return new StringArgumentType(StringType.GREEDY_PHRASE); }
 
@@ -22,7 +21,6 @@ public class StringArgumentType implements ArgumentType<String> {
     @Override
     public String parse(StringReader reader) throws CommandSyntaxException {
         return switch (type) {
-            case SINGLE_WORD -> reader.readUnquotedString();
             case QUOTABLE_PHRASE -> reader.readString();
             case GREEDY_PHRASE -> {
                 String text = reader.getRemaining();

@@ -19,6 +19,5 @@ public class StringRange {
 
     public int getStart() { return start; }
     public int getEnd() { return end; }
-    public String get(String string) { return string.substring(start, end); }
     public boolean isEmpty() { return start == end; }
 }

@@ -15,7 +15,6 @@ public class BuiltInExceptions {
     public Dynamic2CommandExceptionType doubleTooLow() { return dynamic2("Double must not be less than %s, found %s"); }
     public Dynamic2CommandExceptionType doubleTooHigh() { return dynamic2("Double must not be more than %s, found %s"); }
     public DynamicCommandExceptionType literalIncorrect() { return dynamic("Expected literal %s"); }
-    public SimpleCommandExceptionType readerExpectedStartOfQuote() { return simple("Expected quote to start a string"); }
     public SimpleCommandExceptionType readerExpectedEndOfQuote() { return simple("Unclosed quoted string"); }
     public DynamicCommandExceptionType readerInvalidEscape() { return dynamic("Invalid escape sequence '\\%s' in quoted string"); }
     public SimpleCommandExceptionType readerExpectedBool() { return simple("Expected boolean"); }

@@ -22,7 +22,6 @@ public class Waypoint {
 
     public String getModId() { return modId; }
     public String getId() { return id; }
-    public String getName() { return name; }
     public ResourceKey<Level> getDimension() { return dimension; }
     public BlockPos getPosition() { return position; }
     public int getColor() { return color; }

@@ -47,10 +47,6 @@ public class InMemoryClientAPI implements IClientAPI {
         }
     }
 
-    public EnumSet<ClientEvent.Type> getSubscription(String modId) {
-        return subscriptions.get(modId);
-    }
-
     @Override
     public void subscribe(String modId, EnumSet<ClientEvent.Type> types) {
         subscriptions.put(modId, EnumSet.copyOf(types));

@@ -1,18 +1,10 @@
 // Stand-in for Minecraft 1.20.1's GuiGraphics: drawing to the screen is a no-op; only what the mods call.
 package net.minecraft.client.gui;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
 
 public class GuiGraphics {
-    private final PoseStack pose = new PoseStack();
-
-    public PoseStack pose() {
-        return pose;
-    }
-
     /** setColor */
     public void m_280246_(float red, float green, float blue, float alpha) {
     }

@@ -10,12 +10,11 @@ import net.minecraft.world.entity.player.Player;
 
 public class LocalPlayer extends Player {
     public final ClientPacketListener f_108617_;
-    public final ClientPacketListener connection;
     private final ServerPlayer serverPlayer;
 
     public LocalPlayer(ClientLevel level, ServerPlayer serverPlayer, ClientPacketListener connection) {
         super(level, serverPlayer.m_36316_());
-        this.f_108617_ = this.connection = connection;
+        this.f_108617_ = connection;
         this.serverPlayer = serverPlayer;
         syncFrom(serverPlayer);
     }

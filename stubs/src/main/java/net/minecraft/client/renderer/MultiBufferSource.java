@@ -16,7 +16,7 @@ public interface MultiBufferSource {
 
     /**
      * Like the game's immediate source: one type is built at a time; asking for another type, or
-     * ending the batch, "draws" the built vertices, i.e. appends them to {@link #vertices()}.
+     * ending the batch, "draws" the built vertices, i.e. appends them to {@link #vertices(String)}.
      * Each vertex is {x, y, z, red, green, blue, alpha}: the position after the matrix, colour 0..255.
      */
     class BufferSource implements MultiBufferSource {
@@ -46,10 +46,6 @@ public interface MultiBufferSource {
                 drawn.computeIfAbsent(buildingType, t -> new ArrayList<>()).addAll(building);
             building.clear();
             buildingType = null;
-        }
-
-        public Map<RenderType, List<float[]>> vertices() {
-            return drawn;
         }
 
         public List<float[]> vertices(String typeName) {

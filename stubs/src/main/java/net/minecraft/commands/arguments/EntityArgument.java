@@ -11,7 +11,6 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.arguments.selector.EntitySelector;
 import net.minecraft.commands.arguments.selector.EntitySelectorParser;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
 public class EntityArgument implements ArgumentType<EntitySelector> {
@@ -23,20 +22,12 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
         this.playersOnly = playersOnly;
     }
 
-    public static EntityArgument m_91449_() {
-        return new EntityArgument(true, false);
-    }
-
     public static EntityArgument m_91460_() {
         return new EntityArgument(false, false);
     }
 
     public static EntityArgument m_91466_() {
         return new EntityArgument(true, true);
-    }
-
-    public static EntityArgument m_91470_() {
-        return new EntityArgument(false, true);
     }
 
     @Override
@@ -63,18 +54,6 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
         List<? extends Entity> found = context.getArgument(name, EntitySelector.class).m_121160_(context.getSource());
         if (found.isEmpty())
             throw EntitySelector.NO_ENTITY.create();
-        return found;
-    }
-
-    public static ServerPlayer m_91474_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
-        return context.getArgument(name, EntitySelector.class).m_121163_(context.getSource());
-    }
-
-    public static Collection<ServerPlayer> m_91477_(CommandContext<CommandSourceStack> context, String name)
-            throws CommandSyntaxException {
-        List<ServerPlayer> found = context.getArgument(name, EntitySelector.class).m_121166_(context.getSource());
-        if (found.isEmpty())
-            throw EntitySelector.NO_PLAYER.create();
         return found;
     }
 }

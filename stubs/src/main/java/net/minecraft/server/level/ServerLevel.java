@@ -30,7 +30,7 @@ public class ServerLevel extends Level {
     /** Host side: every particle batch sent to a player, in order. */
     public final List<SentParticles> particles = new ArrayList<>();
 
-    public record SentParticles(ServerPlayer player, ParticleOptions particle, double x, double y, double z, int count) {}
+    public record SentParticles(ServerPlayer player) {}
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
         super(new Store(), dimension, false);
@@ -96,7 +96,7 @@ public class ServerLevel extends Level {
         double range = force ? 512 : 32;
         if (player.m_9236_() != this || player.m_20275_(x, y, z) >= range * range)
             return false;
-        particles.add(new SentParticles(player, particle, x, y, z, count));
+        particles.add(new SentParticles(player));
         return true;
     }
 

@@ -85,20 +85,7 @@ public class ServerPlayer extends Player {
         return true;
     }
 
-    @Override
-    public boolean m_6102_() {
-        return true;
-    }
-
     public String getLanguage() {
         return language;
-    }
-
-    public ServerLevel m_284548_() {
-        return (ServerLevel) m_9236_();
-    }
-
-    public ServerLevel serverLevel() {
-        return m_284548_();
     }
 }

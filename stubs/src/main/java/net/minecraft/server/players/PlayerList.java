@@ -7,15 +7,12 @@ import java.util.UUID;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 
 public class PlayerList {
     private final List<ServerPlayer> players = new ArrayList<>();
 
     public List<ServerPlayer> m_11314_() {
-        return players;
-    }
-
-    public List<ServerPlayer> getPlayers() {
         return players;
     }
 
@@ -33,6 +30,12 @@ public class PlayerList {
 
     public ServerPlayer m_11259_(UUID id) {
         return players.stream().filter(p -> p.m_20148_().equals(id)).findFirst().orElse(null);
+    }
+
+    /** A player leaves the server. */
+    public void m_11286_(ServerPlayer player) {
+        players.remove(player);
+        player.m_142687_(Entity.RemovalReason.UNLOADED_WITH_PLAYER);
     }
 
     public void m_240416_(Component message, boolean overlay) {

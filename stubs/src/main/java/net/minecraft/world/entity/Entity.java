@@ -43,7 +43,6 @@ public abstract class Entity implements CommandSource {
     private RemovalReason removalReason;
     private Component customName;
     public int f_19797_;
-    public int tickCount;
     protected final SynchedEntityData f_19804_;
     public boolean f_19794_;
     private boolean noGravity, invulnerable;
@@ -68,23 +67,7 @@ public abstract class Entity implements CommandSource {
     }
 
     public enum RemovalReason {
-        KILLED(true, false), DISCARDED(true, false), UNLOADED_TO_CHUNK(false, true), UNLOADED_WITH_PLAYER(false, false),
-        CHANGED_DIMENSION(false, false);
-
-        private final boolean destroy, save;
-
-        RemovalReason(boolean destroy, boolean save) {
-            this.destroy = destroy;
-            this.save = save;
-        }
-
-        public boolean m_146965_() {
-            return destroy;
-        }
-
-        public boolean m_146966_() {
-            return save;
-        }
+        KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER
     }
 
     public EntityType<?> m_6095_() {
@@ -119,10 +102,6 @@ public abstract class Entity implements CommandSource {
         return f_19820_;
     }
 
-    public void m_20084_(UUID uuid) {
-        f_19820_ = uuid;
-    }
-
     public double m_20185_() {
         return x;
     }
@@ -135,24 +114,8 @@ public abstract class Entity implements CommandSource {
         return z;
     }
 
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
-    }
-
-    public double getZ() {
-        return z;
-    }
-
     public Vec3 m_20182_() {
         return new Vec3(x, y, z);
-    }
-
-    public Vec3 position() {
-        return m_20182_();
     }
 
     public Vec3 m_20318_(float partialTick) {
@@ -264,16 +227,8 @@ public abstract class Entity implements CommandSource {
         this.bb = m_6972_(Pose.STANDING).m_20384_(x, y, z);
     }
 
-    public void setPos(double x, double y, double z) {
-        m_6034_(x, y, z);
-    }
-
     public void m_146884_(Vec3 pos) {
         m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
-    }
-
-    public void m_6021_(double x, double y, double z) {
-        m_6034_(x, y, z);
     }
 
     public void m_7678_(double x, double y, double z, float yRot, float xRot) {
@@ -288,10 +243,6 @@ public abstract class Entity implements CommandSource {
 
     public float m_146909_() {
         return xRot;
-    }
-
-    public float getYRot() {
-        return yRot;
     }
 
     public void m_146922_(float yRot) {
@@ -318,14 +269,6 @@ public abstract class Entity implements CommandSource {
         return bb;
     }
 
-    public AABB getBoundingBox() {
-        return bb;
-    }
-
-    public void m_20011_(AABB box) {
-        this.bb = box;
-    }
-
     public float m_20206_() {
         return m_6972_(Pose.STANDING).f_20378_;
     }
@@ -347,13 +290,8 @@ public abstract class Entity implements CommandSource {
         return m_20275_(other.x, other.y, other.z);
     }
 
-    public float m_20270_(Entity other) {
-        return (float) Math.sqrt(m_20280_(other));
-    }
-
     public void m_8119_() {
         f_19797_++;
-        tickCount = f_19797_;
     }
 
     public Set<String> m_19880_() {
@@ -362,10 +300,6 @@ public abstract class Entity implements CommandSource {
 
     public boolean m_20049_(String tag) {
         return tags.add(tag);
-    }
-
-    public boolean m_20137_(String tag) {
-        return tags.remove(tag);
     }
 
     public CompoundTag getPersistentData() {
@@ -378,16 +312,8 @@ public abstract class Entity implements CommandSource {
         return removalReason != null;
     }
 
-    public boolean isRemoved() {
-        return m_146910_();
-    }
-
     public boolean m_213877_() {
         return m_146910_();
-    }
-
-    public RemovalReason m_146911_() {
-        return removalReason;
     }
 
     public boolean m_6084_() {
@@ -419,10 +345,6 @@ public abstract class Entity implements CommandSource {
 
     public Component m_5446_() {
         return m_7755_();
-    }
-
-    public String m_6302_() {
-        return f_19820_.toString();
     }
 
     public Component m_7770_() {
@@ -496,11 +418,6 @@ public abstract class Entity implements CommandSource {
 
     @Override
     public boolean m_7028_() {
-        return false;
-    }
-
-    @Override
-    public boolean m_6102_() {
         return false;
     }
 

@@ -18,10 +18,6 @@ public class EntityDimensions {
         return new EntityDimensions(width, height);
     }
 
-    public static EntityDimensions m_20398_(float width, float height) {
-        return new EntityDimensions(width, height);
-    }
-
     public AABB m_20384_(double x, double y, double z) {
         double half = width / 2.0;
         return new AABB(x - half, y, z - half, x + half, y + height, z + half);

@@ -47,10 +47,6 @@ public class EntityType<T extends Entity> {
         return factory.m_20721_(this, level);
     }
 
-    public T create(Level level) {
-        return m_20615_(level);
-    }
-
     /** Creates the entity at the block's bottom centre, facing a random way, and adds it to the level. */
     public T m_262496_(ServerLevel level, BlockPos pos, MobSpawnType reason) {
         T entity = m_20615_(level);
@@ -120,10 +116,6 @@ public class EntityType<T extends Entity> {
         }
 
         public Builder<T> setCustomClientFactory(BiFunction<PlayMessages.SpawnEntity, Level, T> clientFactory) {
-            return this;
-        }
-
-        public Builder<T> m_20719_() {
             return this;
         }
 

@@ -13,7 +13,6 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
 
 public abstract class LivingEntity extends Entity {
-    public float f_20883_;
     public float f_20885_;
     private final ItemStack[] hands = {ItemStack.f_41583_, ItemStack.f_41583_};
     private float health;
@@ -71,7 +70,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void m_5618_(float yBodyRot) {
-        f_20883_ = yBodyRot;
     }
 
     @Override

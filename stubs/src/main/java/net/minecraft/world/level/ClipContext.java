@@ -26,7 +26,7 @@ public class ClipContext {
         return block == Block.COLLIDER ? state.m_60742_(level, pos, context) : state.m_60651_(level, pos, context);
     }
 
-    public enum Block { COLLIDER, OUTLINE }
+    public enum Block { COLLIDER }
 
     public enum Fluid { NONE }
 }

@@ -12,7 +12,6 @@ import net.minecraft.core.RegistryAccess;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -33,7 +32,6 @@ import net.minecraft.world.phys.Vec3;
 public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(ResourceKey.m_135788_(new ResourceLocation("dimension")),
             new ResourceLocation("overworld"));
-    public static final ResourceKey<Level> OVERWORLD = f_46428_;
 
     /** Host side: what both views of one dimension hold. */
     public static class Store {
@@ -54,7 +52,7 @@ public abstract class Level implements LevelAccessor {
     /** Host side: every sound played here, in order. */
     public final List<PlayedSound> sounds = new ArrayList<>();
 
-    public record PlayedSound(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
+    public record PlayedSound(SoundEvent sound) {}
 
     protected Level(Store store, ResourceKey<Level> dimension, boolean clientSide) {
         this.store = store;
@@ -63,10 +61,6 @@ public abstract class Level implements LevelAccessor {
     }
 
     public ResourceKey<Level> m_46472_() {
-        return dimension;
-    }
-
-    public ResourceKey<Level> dimension() {
         return dimension;
     }
 
@@ -104,7 +98,7 @@ public abstract class Level implements LevelAccessor {
     }
 
     public void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        sounds.add(new PlayedSound(except, pos, sound, source, volume, pitch));
+        sounds.add(new PlayedSound(sound));
     }
 
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) {

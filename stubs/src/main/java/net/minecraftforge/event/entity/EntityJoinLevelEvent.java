@@ -21,9 +21,4 @@ public class EntityJoinLevelEvent extends Event {
     public Level getLevel() {
         return level;
     }
-
-    @Override
-    public boolean isCancelable() {
-        return true;
-    }
 }

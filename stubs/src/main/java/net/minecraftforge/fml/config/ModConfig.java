@@ -5,6 +5,6 @@ import net.minecraftforge.common.ForgeConfigSpec;
 
 public record ModConfig(Type type, ForgeConfigSpec spec) {
     public enum Type {
-        COMMON, CLIENT, SERVER
+        COMMON, SERVER
     }
 }

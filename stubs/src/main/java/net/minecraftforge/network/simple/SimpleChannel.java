@@ -23,7 +23,7 @@ public class SimpleChannel {
     private final Map<Class<?>, Message<?>> byType = new HashMap<>();
     private final Map<Integer, Message<?>> byId = new HashMap<>();
 
-    private record Message<M>(int id, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
+    private record Message<M>(int id, BiConsumer<M, FriendlyByteBuf> encoder,
             Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
     }
 
@@ -36,7 +36,7 @@ public class SimpleChannel {
             Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> messageConsumer) {
         if (byId.containsKey(index))
             throw new IllegalArgumentException("Message id " + index + " already registered on " + name);
-        Message<M> message = new Message<>(index, messageType, encoder, decoder, messageConsumer);
+        Message<M> message = new Message<>(index, encoder, decoder, messageConsumer);
         byId.put(index, message);
         byType.put(messageType, message);
     }
@@ -53,13 +53,13 @@ public class SimpleChannel {
         Minecraft client = Minecraft.m_91087_();
         for (ServerPlayer player : target.players().get()) {
             if (client != null && client.f_91074_ != null && client.serverPlayer == player)
-                deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT, null));
+                deliver(message, new NetworkEvent.Context(null));
         }
     }
 
     public <M> void sendToServer(M message) {
         Minecraft client = Minecraft.m_91087_();
-        deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, client.serverPlayer));
+        deliver(message, new NetworkEvent.Context(client.serverPlayer));
     }
 
     @SuppressWarnings("unchecked")

@@ -23,7 +23,6 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
         this.model = model;
     }
 
-    @Override
     public ResourceLocation m_5478_(T animatable) {
         return model.getTextureResource(animatable);
     }

@@ -2,7 +2,7 @@
 package xaero.common.minimap.waypoints;
 
 public class Waypoint {
-    private int x, y, z, color, type;
+    private int x, y, z, color;
     private String name, symbol;
     private boolean temporary;
 
@@ -13,7 +13,6 @@ public class Waypoint {
         this.name = name;
         this.symbol = symbol;
         this.color = color;
-        this.type = type;
         this.temporary = temporary;
     }
 
@@ -29,7 +28,6 @@ public class Waypoint {
     public void setSymbol(String symbol) { this.symbol = symbol; }
     public int getColor() { return color; }
     public void setColor(int color) { this.color = color; }
-    public int getType() { return type; }
     public boolean isTemporary() { return temporary; }
     public void setTemporary(boolean temporary) { this.temporary = temporary; }
 }

@@ -166,12 +166,12 @@ class PasswordPanelTest {
 
         use(b);
         assertInstanceOf(PannelMenu.class, b.f_36096_);
-        host.server.m_6846_().m_11314_().remove(b);
+        host.server.m_6846_().m_11286_(b);
         use(me);
         assertInstanceOf(PannelMenu.class, me.f_36096_);
         me.m_6915_();
 
-        host.server.m_6846_().m_11314_().add(b);
+        b = host.addPlayer("B", 0);
         host.tick(1);
         data.m_128359_("valid", b.m_20148_().toString());
         data.putLong("panel_start", level.m_46467_());

@@ -13,7 +13,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     private final Component message;
     private boolean hovered;
     private boolean focused;
-    private Tooltip tooltip;
     /** active */
     public boolean f_93623_ = true;
     /** visible */
@@ -88,13 +87,11 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
         this.focused = focused;
     }
 
-    @Override
     public boolean m_93696_() {
         return focused;
     }
 
     /** setTooltip */
     public void m_257544_(Tooltip tooltip) {
-        this.tooltip = tooltip;
     }
 }

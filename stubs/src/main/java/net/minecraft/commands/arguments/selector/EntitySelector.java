@@ -17,7 +17,6 @@ import net.minecraft.world.phys.Vec3;
 
 public class EntitySelector {
     public static final SimpleCommandExceptionType NO_ENTITY = new SimpleCommandExceptionType(new LiteralMessage("No entity was found"));
-    public static final SimpleCommandExceptionType NO_PLAYER = new SimpleCommandExceptionType(new LiteralMessage("No player was found"));
     public static final SimpleCommandExceptionType TOO_MANY = new SimpleCommandExceptionType(
             new LiteralMessage("Only one entity is allowed, but the provided selector allows more than one"));
     public static final SimpleCommandExceptionType ONLY_PLAYERS = new SimpleCommandExceptionType(
@@ -99,13 +98,6 @@ public class EntitySelector {
             throw NO_ENTITY.create();
         if (found.size() > 1)
             throw TOO_MANY.create();
-        return found.get(0);
-    }
-
-    public ServerPlayer m_121163_(CommandSourceStack source) throws CommandSyntaxException {
-        List<ServerPlayer> found = m_121166_(source);
-        if (found.size() != 1)
-            throw NO_PLAYER.create();
         return found.get(0);
     }
 }

@@ -7,12 +7,10 @@ import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
 import net.minecraftforge.entity.PartEntity;
 
 public class EnderDragonPart extends PartEntity<EnderDragon> {
-    public final String name;
     private final float width, height;
 
     public EnderDragonPart(EnderDragon parent, String name, float width, float height) {
         super(parent);
-        this.name = name;
         this.width = width;
         this.height = height;
         m_6210_();

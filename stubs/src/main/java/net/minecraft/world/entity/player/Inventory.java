@@ -19,8 +19,5 @@ public class Inventory implements Container {
     }
 
     @Override public int m_6643_() { return f_35974_.size(); }
-    @Override public ItemStack m_8020_(int slot) { return f_35974_.get(slot); }
-    @Override public void m_6836_(int slot, ItemStack stack) { f_35974_.set(slot, stack); }
-    @Override public void m_6596_() {}
     @Override public boolean m_6542_(Player player) { return player == f_35978_; }
 }

@@ -23,7 +23,7 @@ public abstract class Player extends LivingEntity {
     /** Host side: whether the player is in creative mode. */
     public boolean creative;
     private final Inventory inventory = new Inventory(this);
-    public final InventoryMenu f_36095_ = new InventoryMenu(inventory), inventoryMenu = f_36095_;
+    public final InventoryMenu f_36095_ = new InventoryMenu(inventory);
     public AbstractContainerMenu f_36096_ = f_36095_, containerMenu = f_36095_;
 
     protected Player(Level level, GameProfile profile) {
@@ -87,7 +87,6 @@ public abstract class Player extends LivingEntity {
         return Component.m_237113_(profile.getName());
     }
 
-    @Override
     public String m_6302_() {
         return profile.getName();
     }

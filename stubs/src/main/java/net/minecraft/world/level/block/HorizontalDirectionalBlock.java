@@ -4,10 +4,6 @@ package net.minecraft.world.level.block;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
 
-public abstract class HorizontalDirectionalBlock extends Block {
+public class HorizontalDirectionalBlock {
     public static final DirectionProperty f_54117_ = BlockStateProperties.HORIZONTAL_FACING;
-
-    protected HorizontalDirectionalBlock(Properties properties) {
-        super(properties);
-    }
 }

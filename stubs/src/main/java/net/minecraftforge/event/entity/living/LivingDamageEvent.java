@@ -27,13 +27,4 @@ public class LivingDamageEvent extends Event {
     public float getAmount() {
         return amount;
     }
-
-    public void setAmount(float amount) {
-        this.amount = amount;
-    }
-
-    @Override
-    public boolean isCancelable() {
-        return true;
-    }
 }

@@ -11,7 +11,6 @@ public class AnimationController<T extends GeoAnimatable> {
     private final String name;
     private final AnimationStateHandler<T> stateHandler;
     private final Map<String, RawAnimation> triggerableAnimations = new HashMap<>();
-    private RawAnimation currentAnimation;
     private RawAnimation triggeredAnimation;
 
     /** The animatable only fixes T; the transition time is not modelled. */
@@ -29,24 +28,19 @@ public class AnimationController<T extends GeoAnimatable> {
         return name;
     }
 
-    public RawAnimation getCurrentRawAnimation() {
-        return currentAnimation;
-    }
-
     public void setAnimation(RawAnimation animation) {
-        currentAnimation = animation;
     }
 
     public void tryTriggerAnimation(String animName) {
         RawAnimation animation = triggerableAnimations.get(animName);
         if (animation != null)
-            triggeredAnimation = currentAnimation = animation;
+            triggeredAnimation = animation;
     }
 
-    /** One animation frame: a triggered animation holds; otherwise the state handler picks, and STOP clears. */
+    /** One animation frame: a triggered animation holds; otherwise the state handler picks. */
     public void process() {
-        if (triggeredAnimation == null && stateHandler.handle(new AnimationState<>(this)) == PlayState.STOP)
-            currentAnimation = null;
+        if (triggeredAnimation == null)
+            stateHandler.handle(new AnimationState<>(this));
     }
 
     @FunctionalInterface

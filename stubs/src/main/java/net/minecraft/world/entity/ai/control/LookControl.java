@@ -2,13 +2,8 @@
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.phys.Vec3;
 
 public class LookControl {
-    /** Host side: the point last set to look at, or null. */
-    public Vec3 wanted;
-
     public void m_24960_(Entity target, float maxYRotSpeed, float maxXRotSpeed) {
-        wanted = target.m_20299_(1.0F);
     }
 }

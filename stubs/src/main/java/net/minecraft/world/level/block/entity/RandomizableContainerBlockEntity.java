@@ -14,9 +14,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class RandomizableContainerBlockEntity extends BlockEntity implements Container, MenuProvider {
-    /** Host side: the loot table and seed set on this container (public so a test can read them). */
+    /** Host side: the loot table set on this container (public so a test can read it). */
     public ResourceLocation f_59605_;
-    public long f_59606_;
 
     protected RandomizableContainerBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         super(type, pos, state);
@@ -32,7 +31,6 @@ public abstract class RandomizableContainerBlockEntity extends BlockEntity imple
 
     public void setLootTable(ResourceLocation table, long seed) {
         f_59605_ = table;
-        f_59606_ = seed;
     }
 
     @Override
@@ -43,17 +41,6 @@ public abstract class RandomizableContainerBlockEntity extends BlockEntity imple
     @Override
     public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
         return m_6555_(id, inventory);
-    }
-
-    @Override
-    public ItemStack m_8020_(int slot) {
-        return m_7086_().get(slot);
-    }
-
-    @Override
-    public void m_6836_(int slot, ItemStack stack) {
-        m_7086_().set(slot, stack);
-        m_6596_();
     }
 
     @Override
