@@ -5,24 +5,17 @@ import net.minecraft.network.chat.Component;
 
 public interface CommandSource {
     CommandSource f_80164_ = new CommandSource() {
-        @Override
-        public void m_213846_(Component message) {
-        }
-
-        @Override
-        public boolean m_6999_() {
-            return false;
-        }
-
-        @Override
-        public boolean m_7028_() {
-            return false;
-        }
     };
 
-    void m_213846_(Component message);
+    /** By default a source is told nothing and accepts no feedback. */
+    default void m_213846_(Component message) {
+    }
 
-    boolean m_6999_();
+    default boolean m_6999_() {
+        return false;
+    }
 
-    boolean m_7028_();
+    default boolean m_7028_() {
+        return false;
+    }
 }

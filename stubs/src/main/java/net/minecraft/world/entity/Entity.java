@@ -407,20 +407,6 @@ public abstract class Entity implements CommandSource {
         return false;
     }
 
-    @Override
-    public void m_213846_(Component message) {
-    }
-
-    @Override
-    public boolean m_6999_() {
-        return false;
-    }
-
-    @Override
-    public boolean m_7028_() {
-        return false;
-    }
-
     public CommandSourceStack m_20203_() {
         int permission = 0;
         for (int i = 4; i > 0 && permission == 0; i--)
