@@ -1,6 +1,7 @@
 package net.mcreator.xaeromapplus;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -20,7 +21,7 @@ class JourneyMapCommandsTest {
     }
 
     @Test
-    void addShowsAWaypointAndRemoveTakesItAway() {
+    void addShowsAWaypointTemporaryUnlessFalseAndRemoveTakesItAway() {
         Host host = Host.boot(false, true);
         host.run("addwaypointjourney @s 1 70 2 \"mymod\" \"Base\" 16711680 true");
         List<Waypoint> shown = host.journeyMap.getAllWaypoints();
@@ -28,11 +29,13 @@ class JourneyMapCommandsTest {
         Waypoint base = shown.get(0);
         assertEquals(List.of(1, 70, 2), List.of(base.getPosition().m_123341_(), base.getPosition().m_123342_(), base.getPosition().m_123343_()));
         assertEquals(0xFF0000, base.getColor());
-        assertTrue(base.isPersistent());
+        assertFalse(base.isPersistent());
         assertEquals(Level.f_46428_, base.getDimension());
+        host.run("addwaypointjourney @s 5 60 -7 \"other\" \"Mine\" 255 false");
+        assertTrue(host.journeyMap.getAllWaypoints().get(1).isPersistent());
 
         host.run("removewaypointjourney @s \"mymod\" 1 70 2");
-        assertTrue(host.journeyMap.getAllWaypoints().isEmpty());
+        assertEquals(List.of("other"), host.journeyMap.getAllWaypoints().stream().map(Waypoint::getModId).toList());
     }
 
     @Test

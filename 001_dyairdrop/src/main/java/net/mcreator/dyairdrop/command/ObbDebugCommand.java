@@ -53,8 +53,8 @@ public final class ObbDebugCommand {
             source.m_81352_(Component.m_237113_("[DEBUG] No vehicle container within 32 blocks"));
             return 0;
         }
-        // This takes the first entry returned by the box query.
-        VehicleContainerEntity container = containers.get(0);
+        VehicleContainerEntity container = containers.stream().min(java.util.Comparator.comparingDouble(
+            c -> c.m_20275_(origin.f_82479_, origin.f_82480_, origin.f_82481_))).get();
         container.openForDebug();
         // The true flag also broadcasts this to other operators.
         source.m_288197_(() -> Component.m_237113_("[DEBUG] Opened nearest vehicle container"), true);

@@ -151,19 +151,21 @@ class VehicleContainerTest {
     }
 
     @Test
-    void debugOpenTakesTheContainerWithin32BlocksAtLevel2() {
+    void debugOpenTakesTheNearestContainerWithin32BlocksAtLevel2() {
         Host host = Host.boot(false, false);
         VehicleContainerEntity far = summon(host, 50.5);
         assertEquals(0, host.run("dyairdrop open"));
         assertEquals("[DEBUG] No vehicle container within 32 blocks", last(host));
         assertFalse(far.isOpen());
 
-        VehicleContainerEntity near = summon(host, 20.5);
+        VehicleContainerEntity farther = summon(host, 30.5);
+        VehicleContainerEntity near = summon(host, 6.5);
         var guest = host.addPlayer("Guest", 1);
         assertEquals(0, host.server.m_129892_().m_230957_(guest.m_20203_(), "dyairdrop open"));
         assertFalse(near.isOpen());
         assertEquals(1, host.run("dyairdrop open"));
         assertTrue(near.isOpen());
+        assertFalse(farther.isOpen());
         assertFalse(far.isOpen());
         assertEquals("[DEBUG] Opened nearest vehicle container", last(host));
     }

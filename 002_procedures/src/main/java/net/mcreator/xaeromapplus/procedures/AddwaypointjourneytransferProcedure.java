@@ -47,7 +47,7 @@ public class AddwaypointjourneytransferProcedure {
             // Color is truncated to int before sending, e.g. 255.7 becomes 255.
             color = (int) dcolor;
             temporary = BoolArgumentType.getBool(arguments, "temporary");
-            JourneymapnetworkpackProcedure.sendAddToPlayer((ServerPlayer) entity, modid, tpX, tpY, tpZ, pointname, color, temporary);
+            JourneymapnetworkpackProcedure.sendAddToPlayer((ServerPlayer) entity, modid, tpX, tpY, tpZ, pointname, color, !temporary);
         } else {
             if (!world.m_5776_()) {
                 if (world.m_7654_() != null) {
