@@ -4,6 +4,7 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.context.CommandContext;
 
 import java.lang.reflect.Method;
+import java.util.Comparator;
 import java.util.List;
 
 import net.mcreator.dyairdrop.DyairdropMod;
@@ -53,7 +54,7 @@ public final class ObbDebugCommand {
             source.m_81352_(Component.m_237113_("[DEBUG] No vehicle container within 32 blocks"));
             return 0;
         }
-        VehicleContainerEntity container = containers.stream().min(java.util.Comparator.comparingDouble(
+        VehicleContainerEntity container = containers.stream().min(Comparator.comparingDouble(
             c -> c.m_20275_(origin.f_82479_, origin.f_82480_, origin.f_82481_))).get();
         container.openForDebug();
         // The true flag also broadcasts this to other operators.

@@ -41,6 +41,15 @@ class VehicleContainerTest {
         return payload.m_20068_() + "/" + payload.f_19794_ + "/" + payload.m_21525_() + "/" + payload.getPersistentData().m_128441_(OWNER);
     }
 
+    /** Saves the entity, unloads it with its chunk, and adds what the saved tag loads back. */
+    private static Entity rejoin(ServerLevel level, Entity entity) {
+        CompoundTag tag = entity.save();
+        entity.m_142687_(Entity.RemovalReason.UNLOADED_TO_CHUNK);
+        Entity loaded = EntityType.create(tag, level).orElseThrow();
+        level.m_7967_(loaded);
+        return loaded;
+    }
+
     private static String last(Host host) {
         return host.player.received.get(host.player.received.size() - 1).getString();
     }
@@ -107,10 +116,7 @@ class VehicleContainerTest {
         host.player.m_36157_(container, InteractionHand.MAIN_HAND);
         Mob payload = payload(host);
         host.tick(30);
-        CompoundTag tag = container.save();
-        container.m_142687_(Entity.RemovalReason.UNLOADED_TO_CHUNK);
-        VehicleContainerEntity loaded = (VehicleContainerEntity) EntityType.create(tag, level).orElseThrow();
-        level.m_7967_(loaded);
+        VehicleContainerEntity loaded = (VehicleContainerEntity) rejoin(level, container);
         assertTrue(loaded.isOpen() && loaded.isPassable());
         host.tick(29);
         assertEquals("false/false/true/true", held(payload));
@@ -142,10 +148,7 @@ class VehicleContainerTest {
         assertEquals("true/true/true/true", held(held));
         assertEquals(70, platforms(level));
 
-        CompoundTag tag = held.save();
-        held.m_142687_(Entity.RemovalReason.UNLOADED_TO_CHUNK);
-        Mob rejoined = (Mob) EntityType.create(tag, level).orElseThrow();
-        level.m_7967_(rejoined);
+        Mob rejoined = (Mob) rejoin(level, held);
         host.tick(1);
         assertEquals("false/false/false/false", held(rejoined));
     }
