@@ -36,6 +36,11 @@ class JourneyMapCommandsTest {
 
         host.run("removewaypointjourney @s \"mymod\" 1 70 2");
         assertEquals(List.of("other"), host.journeyMap.getAllWaypoints().stream().map(Waypoint::getModId).toList());
+
+        host.run("addwaypointjourney Nobody 1 70 2 \"mymod\" \"Base\" 1 true");
+        host.run("removewaypointjourney Nobody \"other\" 5 60 -7");
+        assertEquals(List.of(), host.player.received);
+        assertEquals(1, host.journeyMap.getAllWaypoints().size());
     }
 
     @Test

@@ -276,7 +276,7 @@ public final class LaserRaycaster {
                 for (Object value : list) {
                     // contains is a linear scan. It drops duplicates across the four lists and the
                     // level query at quadratic cost.
-                    if (value instanceof Entity entity && entity != shooter && !entity.m_5833_() && !out.contains(entity)) {
+                    if (value instanceof Entity entity && entity != shooter && !entity.m_5833_() && !(entity instanceof Projectile) && !out.contains(entity)) {
                         out.add(entity);
                     }
                 }

@@ -37,6 +37,7 @@ public class AddwaypointjourneytransferProcedure {
                 entity = EntityArgument.m_91452_(arguments, "player");
             } catch (CommandSyntaxException e) {
                 e.printStackTrace();
+                return;
             }
             tpX = DoubleArgumentType.getDouble(arguments, "x");
             tpY = DoubleArgumentType.getDouble(arguments, "y");

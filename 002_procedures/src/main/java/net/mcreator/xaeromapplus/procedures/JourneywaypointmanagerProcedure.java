@@ -48,7 +48,9 @@ public class JourneywaypointmanagerProcedure {
         // Failures are only printed to stderr, and the caller is not told.
         try {
             // 使用 Waypoint 构造器
-            Waypoint wp = new Waypoint(modId, name, name, dim, pos).setColor(color).setPersistent(persistent);
+            // The id joins the name and the block, so a same-named waypoint elsewhere does not
+            // replace this one.
+            Waypoint wp = new Waypoint(modId, name + "@" + pos.m_123341_() + "," + pos.m_123342_() + "," + pos.m_123343_(), name, dim, pos).setColor(color).setPersistent(persistent);
             jm.show(wp);
         } catch (Exception e) {
             System.err.println("[JourneyMap] Failed to add waypoint: " + e.getMessage());

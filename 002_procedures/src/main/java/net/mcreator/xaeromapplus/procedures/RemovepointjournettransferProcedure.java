@@ -24,8 +24,7 @@ public class RemovepointjournettransferProcedure {
 		String pointname = "";
 		String modid = "";
 		if(ModList.get().isLoaded("journeymap")) {
-			// A failed player lookup gives null instead of stopping, so the null player is still
-			// passed to sendRemoveToPlayer below.
+			// A failed player lookup gives null, and the command stops before anything is sent.
 			player = new Object() {
 				public Entity getEntity() {
 					try {
@@ -36,6 +35,8 @@ public class RemovepointjournettransferProcedure {
 					}
 				}
 			}.getEntity();
+			if (player == null)
+				return;
 			// These arguments are read only after JourneyMap is confirmed loaded, and they are
 			// forwarded unchanged.
 			modid=StringArgumentType.getString(arguments , "modid");
