@@ -103,8 +103,8 @@ public class LockedairdropweaponopenBlock extends BaseEntityBlock implements Ent
 		// Both branches give the same boxes. East/west spans z -4..20 and north/south spans x
 		// -4..20 (24 pixels, 1.5 blocks), all 12 pixels (0.75 block) high. So the shape overhangs
 		// the neighbouring cells on the long side.
-		if ((blockState.m_61143_(BLOCKSTATE)) == (1)) {
-			switch ((Direction) blockState.m_61143_(FACING)) {
+		if (blockState.m_61143_(BLOCKSTATE) == 1) {
+			switch (blockState.m_61143_(FACING)) {
 				case EAST -> {
 					shape = Block.m_49796_(0, 0, -4, 16, 12, 20);
 				}
@@ -120,7 +120,7 @@ public class LockedairdropweaponopenBlock extends BaseEntityBlock implements Ent
 			}
 			return shape;
 		}
-		switch ((Direction) blockState.m_61143_(FACING)) {
+		switch (blockState.m_61143_(FACING)) {
 			case EAST -> {
 				shape = Block.m_49796_(0, 0, -4, 16, 12, 20);
 			}

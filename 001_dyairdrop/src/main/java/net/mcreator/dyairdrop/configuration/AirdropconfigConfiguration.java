@@ -22,7 +22,7 @@ public class AirdropconfigConfiguration {
 		BUILDER.pop();
 		BUILDER.push("airdrop");
 		FORCELOAD = BUILDER.comment("Keep the chunk of a falling airdrop loaded").define("forceload", true);
-		ATTEMPTPUNISHMENT = BUILDER.comment("Damage for a wrong password").define("attemptpunishment", (double) 4);
+		ATTEMPTPUNISHMENT = BUILDER.comment("Damage for a wrong password").define("attemptpunishment", 4.0);
 		BUILDER.pop();
 		SPEC = BUILDER.build();
 	}

@@ -73,7 +73,7 @@ public final class PasswordPanelUnlock {
 		if (old.hasProperty(BlockStateProperties.HORIZONTAL_FACING) && state.hasProperty(BlockStateProperties.HORIZONTAL_FACING))
 			state = state.setValue(BlockStateProperties.HORIZONTAL_FACING, old.getValue(BlockStateProperties.HORIZONTAL_FACING));
 		world.setBlock(pos, state, 3);
-		net.minecraft.resources.ResourceLocation table = net.minecraft.resources.ResourceLocation.tryParse(loot);
+		ResourceLocation table = ResourceLocation.tryParse(loot);
 		if (!loot.isEmpty() && table != null && world.getBlockEntity(pos) instanceof RandomizableContainerBlockEntity container) {
 			// A fresh seed means each unlock rolls the loot anew.
 			container.setLootTable(table, world.random.nextLong());

@@ -54,8 +54,8 @@ public class AddwaypointcommandtransferProcedure {
             // 向每个解析到的玩家发包
             for (Entity ent : players) {
                 // Entities picked by the selector that are not server players get nothing.
-                if (ent instanceof ServerPlayer) {
-                    AddwaypointProcedure.sendToPlayer((ServerPlayer) ent, tpX, tpY, tpZ, pointname, pointtitle, Wycolor, WymDimension, temporary);
+                if (ent instanceof ServerPlayer serverPlayer) {
+                    AddwaypointProcedure.sendToPlayer(serverPlayer, tpX, tpY, tpZ, pointname, pointtitle, Wycolor, WymDimension, temporary);
                 }
             }
         } else {

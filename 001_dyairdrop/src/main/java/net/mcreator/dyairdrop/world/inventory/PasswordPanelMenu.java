@@ -4,7 +4,6 @@ import io.netty.buffer.Unpooled;
 
 import java.util.Map;
 import java.util.UUID;
-import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import net.mcreator.dyairdrop.configuration.AirdropconfigConfiguration;
@@ -151,7 +150,7 @@ public abstract class PasswordPanelMenu extends AbstractContainerMenu implements
 					buffer.release();
 				}
 			}
-		}, (Consumer<FriendlyByteBuf>) buffer -> buffer.m_130064_(pos).m_130077_(session));
+		}, buffer -> buffer.m_130064_(pos).m_130077_(session));
 	}
 
 	public UUID session() { return session; }
@@ -279,7 +278,7 @@ public abstract class PasswordPanelMenu extends AbstractContainerMenu implements
 					entity.m_5661_(Component.m_237113_("密码错误"), false);
 					// On a wrong password the damage comes from the ATTEMPTPUNISHMENT config
 					// value.
-					entity.m_6469_(entity.m_269291_().m_269425_(), ((Double) AirdropconfigConfiguration.ATTEMPTPUNISHMENT.get()).floatValue());
+					entity.m_6469_(entity.m_269291_().m_269425_(), AirdropconfigConfiguration.ATTEMPTPUNISHMENT.get().floatValue());
 				}
 			}
 			m_38946_();
