@@ -284,8 +284,7 @@ public final class LaserTestCommand {
     private static float yawTowards(Entity target, double fromX, double fromZ) {
         // This converts the angle of (dz, dx) to degrees and subtracts 90 so that 0 points along
         // +Z. A target 1 block toward +Z gives 90 - 90 = 0.
-        float deg = (float) (Mth.m_14136_(target.m_20189_() - fromZ, target.m_20185_() - fromX)
+        return (float) (Mth.m_14136_(target.m_20189_() - fromZ, target.m_20185_() - fromX)
             * (180 / Math.PI)) - 90.0F;
-        return deg;
     }
 }

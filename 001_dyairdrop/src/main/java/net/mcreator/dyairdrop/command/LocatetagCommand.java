@@ -4,7 +4,6 @@ import net.mcreator.dyairdrop.procedures.T6Procedure;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.MessageArgument;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -22,18 +21,11 @@ public class LocatetagCommand {
 		// T6Procedure does.
 		event.getDispatcher().register(Commands.m_82127_("locatetag").requires(s -> s.m_6761_(4)).then(Commands.m_82129_("structure", MessageArgument.m_96832_()).executes(arguments -> {
 			Level world = arguments.getSource().getUnsidedLevel();
-			double x = arguments.getSource().m_81371_().m_7096_();
-			double y = arguments.getSource().m_81371_().m_7098_();
-			double z = arguments.getSource().m_81371_().m_7094_();
 			Entity entity = arguments.getSource().m_81373_();
 			// Console and command-block sources have no entity. On a server level, a fake player
 			// is substituted so T6Procedure still receives one.
 			if (entity == null && world instanceof ServerLevel _servLevel)
 				entity = FakePlayerFactory.getMinecraft(_servLevel);
-			// DOWN remains only when no entity could be obtained.
-			Direction direction = Direction.DOWN;
-			if (entity != null)
-				direction = entity.m_6350_();
 
 			T6Procedure.execute(world, arguments, entity);
 			return 0;

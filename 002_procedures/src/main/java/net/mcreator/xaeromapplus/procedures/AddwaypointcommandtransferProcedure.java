@@ -29,7 +29,6 @@ public class AddwaypointcommandtransferProcedure {
         double tpZ = 0.0;
         double Wycolor = 0.0;
         double WymDimension = 0.0;
-        Entity entity = null;
 
         if (true) {
             // 解析参数

@@ -22,15 +22,12 @@ public class AddwaypointjourneytransferProcedure {
     public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments) {
         Entity entity = null;
         boolean temporary = false;
-        boolean cantp = false;
         double tpX = 0;
         double tpY = 0;
         double tpZ = 0;
-        double dimension = 0;
         double dcolor = 0;
         int color = 0;
         String pointname = "";
-        String pointtitle = "";
         String modid = "";
         if (ModList.get().isLoaded("journeymap")) {
             try {

@@ -18,7 +18,6 @@ public class RemovepointcommandtransferProcedure {
 			double x = 0;
 			double y = 0;
 			double z = 0;
-			String pointname = "";
 			if(true) {
 				Collection<? extends Entity> players = null;
 				// If the player selector cannot be resolved, the command stops after printing the

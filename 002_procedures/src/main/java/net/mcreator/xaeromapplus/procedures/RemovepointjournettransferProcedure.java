@@ -21,7 +21,6 @@ public class RemovepointjournettransferProcedure {
 		double y = 0;
 		double z = 0;
 		Entity player = null;
-		String pointname = "";
 		String modid = "";
 		if(ModList.get().isLoaded("journeymap")) {
 			// A failed player lookup gives null, and the command stops before anything is sent.

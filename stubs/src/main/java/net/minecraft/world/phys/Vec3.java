@@ -28,10 +28,6 @@ public class Vec3 {
         return new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     }
 
-    public double m_7096_() { return x; }
-    public double m_7098_() { return y; }
-    public double m_7094_() { return z; }
-
     public Vec3 m_82520_(double dx, double dy, double dz) {
         return new Vec3(x + dx, y + dy, z + dz);
     }

@@ -194,8 +194,6 @@ public final class LaserSightRenderer {
 
 	public static void renderPreviewBeam(PoseStack poseStack, MultiBufferSource buffers, Vec3 localEnd) {
 		Matrix4f matrix = poseStack.m_85850_().m_252922_();
-		Vector3f scale = new Vector3f(matrix.m00(), matrix.m01(), matrix.m02());
-		float poseScale = scale.length();
 		float beamRadiusBlocks = Math.max(0.002F, beamWidth);
 
 		VertexConsumer consumer = buffers.m_6299_(LaserSightRenderTypes.laser());
