@@ -32,16 +32,16 @@ public class PannelButtonMessage {
 	}
 
 	public PannelButtonMessage(FriendlyByteBuf buffer) {
-		// Reads fields in exactly the order buffer writes them. The 32767 length cap must match
-		// the write side, or decoding fails.
-		this(buffer.readVarInt(), buffer.readUUID(), buffer.readVarInt(), buffer.readUtf(32767));
+		// Reads fields in exactly the order buffer writes them. The MAX_INPUT length cap must
+		// match the write side, or decoding fails.
+		this(buffer.readVarInt(), buffer.readUUID(), buffer.readVarInt(), buffer.readUtf(PasswordPanelMenu.MAX_INPUT));
 	}
 
 	public static void buffer(PannelButtonMessage message, FriendlyByteBuf buffer) {
 		buffer.writeVarInt(message.containerId);
 		buffer.writeUUID(message.session);
 		buffer.writeVarInt(message.action);
-		buffer.writeUtf(message.input, 32767);
+		buffer.writeUtf(message.input, PasswordPanelMenu.MAX_INPUT);
 	}
 
 	public static void handler(PannelButtonMessage message, Supplier<NetworkEvent.Context> contextSupplier) {

@@ -13,6 +13,7 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.phys.Vec3;
 
 import org.joml.Matrix4f;
+import org.lwjgl.opengl.GL11;
 
 /**
  * Layered-ribbon bolt rendering: each arc is a cross-section band of colored
@@ -39,7 +40,7 @@ final class ArcRibbon {
                         RenderSystem.defaultBlendFunc();
                         RenderSystem.disableBlend();
                     }))
-                    .m_110663_(new RenderStateShard.DepthTestStateShard("arc_depth", 515))
+                    .m_110663_(new RenderStateShard.DepthTestStateShard("arc_depth", GL11.GL_LEQUAL))
                     .m_110661_(new RenderStateShard.CullStateShard(false))
                     .m_110687_(new RenderStateShard.WriteMaskStateShard(true, false))
                     .m_110691_(false));

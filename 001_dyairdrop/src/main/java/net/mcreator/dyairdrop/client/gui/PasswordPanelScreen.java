@@ -16,7 +16,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 
 /**
- * Keypad screen. Submit actions 11 to 14 send the whole typed text with the menu's session.
+ * Keypad screen. Submit actions CHECK to SAVE send the whole typed text with the menu's session.
  */
 public abstract class PasswordPanelScreen<T extends PasswordPanelMenu> extends AbstractContainerScreen<T> {
 	private static final ResourceLocation CONTROLS = texture("panel_controls");
@@ -55,7 +55,7 @@ public abstract class PasswordPanelScreen<T extends PasswordPanelMenu> extends A
 		this.adminButtons.clear();
 		this.input = new AirdropPanelEditBox(this.f_96547_, this.f_97735_ + 19, this.f_97736_ + 17, 94, 18,
 			Component.m_237115_("gui.dyairdrop.panel.password_panel"));
-		this.input.m_94199_(32767);
+		this.input.m_94199_(PasswordPanelMenu.MAX_INPUT);
 		this.input.m_94202_(0xCCD2B9);
 		this.input.m_94144_(preservedInput);
 		this.m_7787_(this.input);
@@ -70,16 +70,16 @@ public abstract class PasswordPanelScreen<T extends PasswordPanelMenu> extends A
 		}
 		this.button(Component.m_237115_("gui.dyairdrop.panel.button_x"), 19, 133, 20, 0, () -> this.input.m_94144_(""));
 		this.button(Component.m_237113_("0"), 55, 133, 21, -1, () -> this.input.m_94164_(" 0 "));
-		this.button(Component.m_237115_("gui.dyairdrop.panel.button_empty"), 91, 133, 20, 1, () -> this.submit(11));
+		this.button(Component.m_237115_("gui.dyairdrop.panel.button_empty"), 91, 133, 20, 1, () -> this.submit(PasswordPanelMenu.CHECK));
 		// Admin buttons are visible only while m_7500_() of the menu's entity is true;
 		// updateControls reapplies this each tick.
 		this.adminButtons.add(this.button(Component.m_237115_("gui.dyairdrop.panel.button_op"), this.testPanel ? 154 : 136,
-			120, this.testPanel ? 27 : 54, 4, () -> this.submit(12)));
+			120, this.testPanel ? 27 : 54, 4, () -> this.submit(PasswordPanelMenu.SET_LOOT)));
 		this.adminButtons.add(this.button(Component.m_237115_("gui.dyairdrop.panel.button_pw"), this.testPanel ? 154 : 136,
-			102, this.testPanel ? 18 : 54, 3, () -> this.submit(13)));
+			102, this.testPanel ? 18 : 54, 3, () -> this.submit(PasswordPanelMenu.SET_PASSWORD)));
 		this.adminButtons.add(this.button(Component.m_237115_("gui.dyairdrop.panel.button_save"), this.testPanel ? 154 : 136,
 			84, this.testPanel ? 19 : 54, this.testPanel ? 5 : 2,
-			() -> this.submit(14)));
+			() -> this.submit(PasswordPanelMenu.SAVE)));
 		this.updateControls();
 	}
 
@@ -91,8 +91,8 @@ public abstract class PasswordPanelScreen<T extends PasswordPanelMenu> extends A
 	}
 
 	private void submit(int action) {
-		// Ignored while a send is awaiting a reply, without a session, or outside phase 0.
-		if (this.pending || !this.f_97732_.hasSession() || this.f_97732_.phase() != 0)
+		// Ignored while a send is awaiting a reply, without a session, or outside IDLE.
+		if (this.pending || !this.f_97732_.hasSession() || this.f_97732_.phase() != PasswordPanelMenu.IDLE)
 			return;
 		// pending clears once the menu reports a revision other than the one stored here.
 		this.pendingRevision = this.f_97732_.revision();
@@ -105,8 +105,8 @@ public abstract class PasswordPanelScreen<T extends PasswordPanelMenu> extends A
 		if (this.pending && this.f_97732_.revision() != this.pendingRevision)
 			this.pending = false;
 		// The box and every button, admin ones included, are disabled while pending, without a
-		// session, or outside phase 0.
-		boolean active = !this.pending && this.f_97732_.hasSession() && this.f_97732_.phase() == 0;
+		// session, or outside IDLE.
+		boolean active = !this.pending && this.f_97732_.hasSession() && this.f_97732_.phase() == PasswordPanelMenu.IDLE;
 		this.input.m_94186_(active);
 		for (Button button : this.buttons)
 			button.f_93623_ = active;
@@ -148,10 +148,10 @@ public abstract class PasswordPanelScreen<T extends PasswordPanelMenu> extends A
 	@Override
 	protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
 		int status = this.f_97732_.phase();
-		if (status != 0) {
-			// Phase 2 uses the top status strip, phase 3 the second, any other non-zero phase the
+		if (status != PasswordPanelMenu.IDLE) {
+			// SUCCESS uses the top status strip, FAILURE the second, any other phase but IDLE the
 			// third; each is 48x16 from column 96.
-			int v = status == 2 ? 0 : status == 3 ? 16 : 32;
+			int v = status == PasswordPanelMenu.SUCCESS ? 0 : status == PasswordPanelMenu.FAILURE ? 16 : 32;
 			guiGraphics.m_280218_(CONTROLS, 125, 18, 96, v, 48, 16);
 		}
 	}
