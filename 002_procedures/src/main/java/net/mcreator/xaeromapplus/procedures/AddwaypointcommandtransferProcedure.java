@@ -27,8 +27,8 @@ public class AddwaypointcommandtransferProcedure {
         double tpX = 0.0;
         double tpY = 0.0;
         double tpZ = 0.0;
-        double Wycolor = 0.0;
-        double WymDimension = 0.0;
+        double color = 0.0;
+        double type = 0.0;
 
         if (true) {
             // 解析参数
@@ -46,15 +46,15 @@ public class AddwaypointcommandtransferProcedure {
             tpZ = DoubleArgumentType.getDouble(arguments, "z");
             pointname = StringArgumentType.getString(arguments, "name");
             pointtitle = StringArgumentType.getString(arguments, "title");
-            Wycolor = DoubleArgumentType.getDouble(arguments, "color");
-            WymDimension = DoubleArgumentType.getDouble(arguments, "type");
+            color = DoubleArgumentType.getDouble(arguments, "color");
+            type = DoubleArgumentType.getDouble(arguments, "type");
             temporary = BoolArgumentType.getBool(arguments, "temporary");
 
             // 向每个解析到的玩家发包
             for (Entity ent : players) {
                 // Entities picked by the selector that are not server players get nothing.
                 if (ent instanceof ServerPlayer serverPlayer) {
-                    AddwaypointProcedure.sendToPlayer(serverPlayer, tpX, tpY, tpZ, pointname, pointtitle, Wycolor, WymDimension, temporary);
+                    AddwaypointProcedure.sendToPlayer(serverPlayer, tpX, tpY, tpZ, pointname, pointtitle, color, type, temporary);
                 }
             }
         } else {

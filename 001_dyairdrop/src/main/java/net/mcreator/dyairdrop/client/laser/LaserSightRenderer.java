@@ -166,19 +166,19 @@ public final class LaserSightRenderer {
 	 * = 0.5, eased radius = 0.05, proportional radius = 0.132, result = 0.091.
 	 */
 	public static float dotWorldRadius(double distance) {
-		float minimumRadius = dotMaxRadius;
-		float maximumRadius = dotMinRadius;
+		float nearRadius = dotMaxRadius;
+		float farRadius = dotMinRadius;
 
 		double clamped = Math.max(0.05D, distance);
 		float radius;
 		if (clamped <= 0.5D) {
-			radius = minimumRadius;
+			radius = nearRadius;
 		} else {
 			// The max() keeps a zero or negative saturation distance from dividing by zero.
 			float t = (float)Math.min(1.0D, (clamped - 0.5D) / Math.max(0.001D, dotSaturationDistance));
 			// This is smoothstep (3t² − 2t³), which gives zero slope at both ends of the range.
 			float s = t * t * (3.0F - 2.0F * t);
-			radius = minimumRadius + (maximumRadius - minimumRadius) * s;
+			radius = nearRadius + (farRadius - nearRadius) * s;
 		}
 
 		float finalDesiredScreenRadius = (float)(clamped * (dotMaxRadius / 10.0D));
