@@ -167,7 +167,7 @@ public final class LaserTestCommand {
                 }
             }
         }
-        // This effectively-final copy is needed for the message lambda. The same applies at 212.
+        // This effectively-final copy is needed for the message lambda. The same applies in clear.
         int count = placed;
         src.m_288197_(() -> Component.m_237113_("§a[Laser] §f放置了 " + count + " 块砖。中间留了 1x2 观察窗。"), false);
         return placed;

@@ -248,7 +248,6 @@ public class VehicleContainerEntity extends PathfinderMob implements GeoEntity {
 		anchorY = m_20186_();
 		int top = Mth.m_14107_(anchorY);
 		BlockState platform = DyairdropModBlocks.VEHICLE_CONTAINER_PLATFORM.get().m_49966_();
-		// Only air is replaced, so only the placed blocks are remembered for removal
 		for (int x = minX; x <= maxX; x++)
 			for (int z = minZ; z <= maxZ; z++) {
 				BlockPos pos = new BlockPos(x, top, z);
